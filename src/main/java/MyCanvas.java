@@ -103,12 +103,12 @@ public class MyCanvas extends Canvas {
                 step++;
                 return;
             } else if (board[2][1] == 4) {
-                board[2][2] = 1;
+                board[2][0] = 1;
                 repaint();
                 step++;
                 return;
             } else if (board[1][2] == 4) {
-                board[2][0] = 1;
+                board[2][2] = 1;
                 repaint();
                 step++;
                 return;

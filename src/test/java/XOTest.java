@@ -139,6 +139,18 @@ public class XOTest {
     }
 
     @Test
+    public void computerForksAfterAnEdgeCircle() {
+        lose();
+        keys(Canvas.KEY_NUM5, Canvas.KEY_NUM8);
+        assertEquals(1, board.board[2][0]);
+        // 3 blocks 3-5-7, and the cross at 1 then threatens both 1-4-7 and 1-5-9
+        keys(Canvas.KEY_NUM3);
+        assertEquals(1, board.board[0][0]);
+        keys(Canvas.KEY_NUM4);
+        assertEquals(-1, board.issue);
+    }
+
+    @Test
     public void endBoxPicksExitOrReplay() {
         lose();
         keys(Canvas.KEY_NUM4);
