@@ -54,14 +54,14 @@ public class MyCanvas extends Canvas {
      * use the opening replies, then take the first empty cell in row order.
      */
     void heGoFirst() {
-        int true_sum = 0;
-        int false_sum = 0;
-        byte change_i = 0;
-        byte change_j = 0;
-        byte true_change_i = 0;
-        byte false_change_i = 0;
-        byte true_change_j = 0;
-        byte false_change_j = 0;
+        int diagonal_sum = 0;
+        int anti_diagonal_sum = 0;
+        byte column_gap_i = 0;
+        byte column_gap_j = 0;
+        byte row_gap_i = 0;
+        byte diagonal_gap = 0;
+        byte row_gap_j = 0;
+        byte anti_diagonal_gap = 0;
         // The first move always takes the centre.
         if (step == 0) {
             board[1][1] = 1;
@@ -119,106 +119,106 @@ public class MyCanvas extends Canvas {
         if (step > 1) {
 
             for (byte i = 0; i < 3; i++) {
-                int sum_1 = 0;
-                int sum_2 = 0;
+                int row_sum = 0;
+                int column_sum = 0;
                 for (byte j = 0; j < 3; j++) {
-                    sum_1 += board[i][j];
+                    row_sum += board[i][j];
                     // When a line sum is 2 or 8, exactly one of its cells is empty, so the last
                     // empty cell recorded during that row's pass is the one to fill.
                     if (board[i][j] == 0) {
-                        true_change_i = i;
-                        true_change_j = j;
+                        row_gap_i = i;
+                        row_gap_j = j;
                     }
-                    sum_2 += board[j][i];
+                    column_sum += board[j][i];
                     if (board[j][i] == 0) {
-                        change_i = j;
-                        change_j = i;
+                        column_gap_i = j;
+                        column_gap_j = i;
                     }
                 }
-                true_sum += board[i][i];
+                diagonal_sum += board[i][i];
                 // This index is carried across all three rows. It is used only when a diagonal
                 // holds a single empty cell, which is then the cell recorded here.
                 if(board[i][i] == 0)
-                    false_change_i = i;
-                false_sum += board[i][2 - i];
+                    diagonal_gap = i;
+                anti_diagonal_sum += board[i][2 - i];
                 if(board[i][2 - i] == 0)
-                    false_change_j = i;
+                    anti_diagonal_gap = i;
                 // A sum of 12 means the player already has three circles. The player's win is
                 // recorded and flag goes back to 0.
-                if (sum_1 == 12) {
+                if (row_sum == 12) {
                     record1();
                     flag = 0;
                     return;
                 }
-                if (sum_2 == 12) {
+                if (column_sum == 12) {
                     record1();
                     flag = 0;
                     return;
                 }
                 // A sum of 2 means two of the computer's crosses and one gap. It fills the gap,
                 // records a loss for the player, and flag goes back to 0.
-                if (sum_1 == 2) {
-                    board[true_change_i][true_change_j] = 1;
+                if (row_sum == 2) {
+                    board[row_gap_i][row_gap_j] = 1;
                     record2();
                     flag = 0;
                     return;
                 }
-                if (sum_2 == 2) {
-                    board[change_i][change_j] = 1;
+                if (column_sum == 2) {
+                    board[column_gap_i][column_gap_j] = 1;
                     record2();
                     flag = 0;
                     return;
                 }
             }
-            if (true_sum == 12) {
+            if (diagonal_sum == 12) {
                 record1();
                 flag = 0;
                 return;
             }
-            if (false_sum == 12) {
+            if (anti_diagonal_sum == 12) {
                 record1();
                 flag = 0;
                 return;
             }
-            if (true_sum == 2) {
-                board[false_change_i][false_change_i] = 1;
+            if (diagonal_sum == 2) {
+                board[diagonal_gap][diagonal_gap] = 1;
                 record2();
                 flag = 0;
                 return;
             }
-            if (false_sum == 2) {
-                board[false_change_j][2 - false_change_j] = 1;
+            if (anti_diagonal_sum == 2) {
+                board[anti_diagonal_gap][2 - anti_diagonal_gap] = 1;
                 record2();
                 flag = 0;
                 return;
             }
         }
         // A second pass with fresh sums looks for a player line of 4+4+0 and blocks it.
-        true_sum = 0;
-        false_sum = 0;
+        diagonal_sum = 0;
+        anti_diagonal_sum = 0;
         for (byte i = 0; i < 3; i++) {
-            int sum_1 = 0;
-            int sum_2 = 0;
+            int row_sum = 0;
+            int column_sum = 0;
             for (byte j = 0; j < 3; j++) {
-                sum_1 += board[i][j];
+                row_sum += board[i][j];
                 if (board[i][j] == 0) {
-                    true_change_i = i;
-                    true_change_j = j;
+                    row_gap_i = i;
+                    row_gap_j = j;
                 }
-                sum_2 += board[j][i];
+                column_sum += board[j][i];
                 if (board[j][i] == 0) {
-                    change_i = j;
-                    change_j = i;
+                    column_gap_i = j;
+                    column_gap_j = i;
                 }
             }
-            true_sum += board[i][i];
+            diagonal_sum += board[i][i];
             if(board[i][i] == 0)
-                false_change_i = i;
-            false_sum += board[i][2 - i];
+                diagonal_gap = i;
+            anti_diagonal_sum += board[i][2 - i];
             if(board[i][2 - i] == 0)
-                false_change_j = i;
-            if (sum_1 == 8) {
-                board[true_change_i][true_change_j] = 1;
+                anti_diagonal_gap = i;
+            if (row_sum == 8) {
+                board[row_gap_i][row_gap_j] = 1;
                 repaint();
                 step++;
                 // After the computer's fifth cross, 5 crosses and 4 circles fill all nine cells,
@@ -229,8 +229,8 @@ public class MyCanvas extends Canvas {
                 }
                 return;
             }
-            if (sum_2 == 8) {
-                board[change_i][change_j] = 1;
+            if (column_sum == 8) {
+                board[column_gap_i][column_gap_j] = 1;
                 repaint();
                 step++;
                 if (step == 5) {
@@ -240,8 +240,8 @@ public class MyCanvas extends Canvas {
                 return;
             }
         }
-        if (true_sum == 8) {
-            board[false_change_i][false_change_i] = 1;
+        if (diagonal_sum == 8) {
+            board[diagonal_gap][diagonal_gap] = 1;
             repaint();
             step++;
             if (step == 5) {
@@ -250,8 +250,8 @@ public class MyCanvas extends Canvas {
             }
             return;
         }
-        if (false_sum == 8) {
-            board[false_change_j][2 - false_change_j] = 1;
+        if (anti_diagonal_sum == 8) {
+            board[anti_diagonal_gap][2 - anti_diagonal_gap] = 1;
             repaint();
             step++;
             if (step == 5) {
@@ -309,14 +309,14 @@ public class MyCanvas extends Canvas {
      * (4).
      */
     void heGoSecond() {
-        int true_sum = 0;
-        int false_sum = 0;
-        byte change_i = 0;
-        byte change_j = 0;
-        byte true_change_i = 0;
-        byte true_change_j = 0;
-        byte false_change_i = 0;
-        byte false_change_j = 0;
+        int diagonal_sum = 0;
+        int anti_diagonal_sum = 0;
+        byte column_gap_i = 0;
+        byte column_gap_j = 0;
+        byte row_gap_i = 0;
+        byte row_gap_j = 0;
+        byte diagonal_gap = 0;
+        byte anti_diagonal_gap = 0;
         // Step 4 on entry means the player has just placed a fifth cross on the last empty cell.
         // The game goes to record3 with no line scan, and flag becomes 1 so the computer starts
         // the next game.
@@ -344,97 +344,97 @@ public class MyCanvas extends Canvas {
             // This is skipped at step 1, when the computer has only one circle and cannot yet have
             // a line of two.
             for (byte i = 0; i < 3; i++) {
-                int sum_1 = 0;
-                int sum_2 = 0;
+                int row_sum = 0;
+                int column_sum = 0;
                 for (byte j = 0; j < 3; j++) {
-                    sum_1 += board[i][j];
+                    row_sum += board[i][j];
                     if (board[i][j] == 0) {
-                        true_change_i = i;
-                        true_change_j = j;
+                        row_gap_i = i;
+                        row_gap_j = j;
                     }
-                    sum_2 += board[j][i];
+                    column_sum += board[j][i];
                     if (board[j][i] == 0) {
-                        change_i = j;
-                        change_j = i;
+                        column_gap_i = j;
+                        column_gap_j = i;
                     }
                 }
-                true_sum += board[i][i];
+                diagonal_sum += board[i][i];
                 if(board[i][i] == 0)
-                    false_change_i = i;
-                false_sum += board[i][2 - i];
+                    diagonal_gap = i;
+                anti_diagonal_sum += board[i][2 - i];
                 if(board[i][2 - i] == 0)
-                    false_change_j = i;
+                    anti_diagonal_gap = i;
                 // A sum of 3 means three crosses: the player has won.
-                if (sum_1 == 3) {
+                if (row_sum == 3) {
                     record1();
                     flag = 1;
                     return;
                 }
-                if (sum_2 == 3) {
+                if (column_sum == 3) {
                     record1();
                     flag = 1;
                     return;
                 }
             }
-            if (true_sum == 3) {
+            if (diagonal_sum == 3) {
                 record1();
                 flag = 1;
                 return;
             }
-            if (false_sum == 3) {
+            if (anti_diagonal_sum == 3) {
                 record1();
                 flag = 1;
                 return;
             }
             // Sums are reset for a second pass that looks for the computer's own 4+4+0 line to
             // complete.
-            true_sum = 0;
-            false_sum = 0;
+            diagonal_sum = 0;
+            anti_diagonal_sum = 0;
             for (byte i = 0; i < 3; i++) {
-                int sum_1 = 0;
-                int sum_2 = 0;
+                int row_sum = 0;
+                int column_sum = 0;
 
                 for (byte j = 0; j < 3; j++) {
-                    sum_1 += board[i][j];
+                    row_sum += board[i][j];
                     if (board[i][j] == 0) {
-                        true_change_i = i;
-                        true_change_j = j;
+                        row_gap_i = i;
+                        row_gap_j = j;
                     }
-                    sum_2 += board[j][i];
+                    column_sum += board[j][i];
                     if (board[j][i] == 0) {
-                        change_i = j;
-                        change_j = i;
+                        column_gap_i = j;
+                        column_gap_j = i;
                     }
                 }
-                true_sum += board[i][i];
+                diagonal_sum += board[i][i];
                 if(board[i][i] == 0)
-                    false_change_i = i;
-                false_sum += board[i][2 - i];
+                    diagonal_gap = i;
+                anti_diagonal_sum += board[i][2 - i];
                 if(board[i][2 - i] == 0)
-                    false_change_j = i;
+                    anti_diagonal_gap = i;
                 // Completing its own line ends the game as a loss for the player, and flag becomes
                 // 1 so the computer goes first next time.
-                if (sum_1 == 8) {
-                    board[true_change_i][true_change_j] = 4;
+                if (row_sum == 8) {
+                    board[row_gap_i][row_gap_j] = 4;
                     record2();
                     flag = 1;
                     return;
                 }
-                if (sum_2 == 8) {
-                    board[change_i][change_j] = 4;
+                if (column_sum == 8) {
+                    board[column_gap_i][column_gap_j] = 4;
                     record2();
                     flag = 1;
                     return;
                 }
             }
-            if (true_sum == 8) {
-                board[false_change_i][false_change_i] = 4;
+            if (diagonal_sum == 8) {
+                board[diagonal_gap][diagonal_gap] = 4;
                 record2();
                 flag = 1;
                 return;
             }
-            if (false_sum == 8) {
-                board[false_change_j][2 - false_change_j] = 4;
+            if (anti_diagonal_sum == 8) {
+                board[anti_diagonal_gap][2 - anti_diagonal_gap] = 4;
                 record2();
                 flag = 1;
                 return;
@@ -442,50 +442,50 @@ public class MyCanvas extends Canvas {
         }
         // This pass runs at every step, including step 1, and blocks any line where the player has
         // 1+1+0.
-        true_sum = 0;
-        false_sum = 0;
+        diagonal_sum = 0;
+        anti_diagonal_sum = 0;
         for (byte i = 0; i < 3; i++) {
-            int sum_1 = 0;
-            int sum_2 = 0;
+            int row_sum = 0;
+            int column_sum = 0;
             for (byte j = 0; j < 3; j++) {
-                sum_1 += board[i][j];
+                row_sum += board[i][j];
                 if (board[i][j] == 0) {
-                    true_change_i = i;
-                    true_change_j = j;
+                    row_gap_i = i;
+                    row_gap_j = j;
                 }
-                sum_2 += board[j][i];
+                column_sum += board[j][i];
                 if (board[j][i] == 0) {
-                    change_i = j;
-                    change_j = i;
+                    column_gap_i = j;
+                    column_gap_j = i;
                 }
             }
-            true_sum += board[i][i];
+            diagonal_sum += board[i][i];
             if(board[i][i] == 0)
-                false_change_i = i;
-            false_sum += board[i][2 - i];
+                diagonal_gap = i;
+            anti_diagonal_sum += board[i][2 - i];
             if(board[i][2 - i] == 0)
-                false_change_j = i;
-            if (sum_1 == 2) {
-                board[true_change_i][true_change_j] = 4;
+                anti_diagonal_gap = i;
+            if (row_sum == 2) {
+                board[row_gap_i][row_gap_j] = 4;
                 repaint();
                 step++;
                 return;
             }
-            if (sum_2 == 2) {
-                board[change_i][change_j] = 4;
+            if (column_sum == 2) {
+                board[column_gap_i][column_gap_j] = 4;
                 repaint();
                 step++;
                 return;
             }
         }
-        if (true_sum == 2) {
-            board[false_change_i][false_change_i] = 4;
+        if (diagonal_sum == 2) {
+            board[diagonal_gap][diagonal_gap] = 4;
             repaint();
             step++;
             return;
         }
-        if (false_sum == 2) {
-            board[false_change_j][2 - false_change_j] = 4;
+        if (anti_diagonal_sum == 2) {
+            board[anti_diagonal_gap][2 - anti_diagonal_gap] = 4;
             repaint();
             step++;
             return;
