@@ -26,19 +26,19 @@ public class Score extends Canvas implements CommandListener {
 		g.setColor(255, 255, 255);
 		g.fillRect(g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight());		// clear screen
 		
-		int[] windex = new int[3];		// number of victories
+		int[] counts = new int[3];		// number of victories
 		DataIO dataStream = new DataIO();		// data stream 
 		// Counts are reread on every repaint; records 1, 2 and 3 hold your wins, computer wins and
 		// draws.
 		dataStream.openDataStream();		// open record store
-		windex[0] = dataStream.readData(1);			// read your score
-		windex[1] = dataStream.readData(2);			// read computer score
-		windex[2] = dataStream.readData(3);			// read draws
+		counts[0] = dataStream.readData(1);			// read your score
+		counts[1] = dataStream.readData(2);			// read computer score
+		counts[2] = dataStream.readData(3);			// read draws
 		dataStream.closeDataStream();		// close record store
 		
 		// Ties count as the maximum, so several lines can be green, and with all counts zero every
 		// line is.
-		int max = Math.max(Math.max(windex[0], windex[1]), windex[2]);			// the biggest of all
+		int max = Math.max(Math.max(counts[0], counts[1]), counts[2]);			// the biggest of all
 		String name[] = {"You", "Computer", "Draw"};
 		
 		Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -46,15 +46,15 @@ public class Score extends Canvas implements CommandListener {
 		int fontHeight = font.getHeight();
 		
 		// display statistics
-		for (int i = 0; i < windex.length; i++) {
-			if (windex[i] == max)				// if this number of victories is max
+		for (int i = 0; i < counts.length; i++) {
+			if (counts[i] == max)				// if this number of victories is max
 				g.setColor(10, 125, 0);			// dark green
 			else
 				g.setColor(10, 0, 125);			// dark blue
 				
 			// Lines step by font height plus 3 pixels; with a 12-pixel font they start at y = 6,
 			// 21 and 36.
-			g.drawString(name[i] + ": " + windex[i], 6, 6 + (fontHeight + 3) * i, Graphics.TOP | Graphics.LEFT);
+			g.drawString(name[i] + ": " + counts[i], 6, 6 + (fontHeight + 3) * i, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 	
