@@ -116,14 +116,14 @@ public class About extends Canvas implements CommandListener
 	void scroll(int keyCode)
 	{
 		// Keypad digits 2/4 and 8/6 work the same as the game-action directions.
-		if(getGameAction(keyCode) == Canvas.UP || getGameAction(keyCode) == Canvas.LEFT || keyCode=='2' || keyCode=='4')
+		if(getGameAction(keyCode) == Canvas.UP || getGameAction(keyCode) == Canvas.LEFT || keyCode==Canvas.KEY_NUM2 || keyCode==Canvas.KEY_NUM4)
 		{
 			if(scroll*fontHeight+fontHeight<=0)
 			{
 				scroll++;
 			}
 		}
-		else if(getGameAction(keyCode) == Canvas.DOWN || getGameAction(keyCode) == Canvas.RIGHT || keyCode=='8' || keyCode=='6')
+		else if(getGameAction(keyCode) == Canvas.DOWN || getGameAction(keyCode) == Canvas.RIGHT || keyCode==Canvas.KEY_NUM8 || keyCode==Canvas.KEY_NUM6)
 		{
 			if(scroll*fontHeight>(11*fontHeight+textTop-clipHeight)*(-1))
 			{
